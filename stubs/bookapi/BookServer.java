@@ -1,8 +1,8 @@
-// Stand-in for the book API server, which can't be had here: answers GET /ranking/{id} on
-// 127.0.0.1 from a JSON file that maps each ranking id to its list of books.
-// Start: java bookapi.BookServer PORT FILE
+// Stand-in for the book API server, which can't be had here: serves a JSON file of rankings
+// (id: books) on 127.0.0.1. Start: java bookapi.BookServer PORT FILE
 package bookapi;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,6 +23,19 @@ public class BookServer {
             JsonObject ranking = new JsonObject();
             ranking.add("books", books);
             reply(ex, books == null ? 404 : 200, "ranking", ranking);
+        });
+        server.createContext("/book/fuzzy-search", ex -> {
+            String keyword = ex.getRequestURI().getQuery().substring(6);
+            JsonArray books = new JsonArray();
+            for (String id : rankings.keySet()) {
+                for (JsonElement book : rankings.getAsJsonArray(id)) {
+                    JsonObject b = book.getAsJsonObject();
+                    if (b.get("title").getAsString().contains(keyword) || b.get("author").getAsString().contains(keyword)) {
+                        books.add(book);
+                    }
+                }
+            }
+            reply(ex, 200, "books", books);
         });
         server.start();
         return server;

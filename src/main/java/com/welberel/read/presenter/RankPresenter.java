@@ -10,11 +10,15 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public class RankPresenter {
     interface BookApi {
         @GET("ranking/{id}")
         Observable<RankBean> getRanking(@Path("id") String id);
+
+        @GET("book/fuzzy-search")
+        Observable<RankBean.RankingBean> search(@Query("query") String query);
     }
 
     static BookApi api() {

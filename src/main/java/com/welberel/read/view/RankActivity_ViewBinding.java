@@ -1,7 +1,5 @@
 package com.welberel.read.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,15 +15,13 @@ public class RankActivity_ViewBinding<T extends RankActivity> implements Unbinde
 
   private View ivReturnView;
 
-  @UiThread
   public RankActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
-    View view = Utils.findRequiredView(source, R.id.ivReturn, "method 'onReturn'");
-    ivReturnView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    ivReturnView = Utils.findRequiredView(source, R.id.ivReturn, "method 'onReturn'");
+    ivReturnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onReturn(p0);
@@ -33,18 +29,14 @@ public class RankActivity_ViewBinding<T extends RankActivity> implements Unbinde
     });
   }
 
-  @CallSuper
   @Override
   public void unbind() {
-    T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mRecyclerView = null;
     target.tvTitle = null;
-
     ivReturnView.setOnClickListener(null);
     ivReturnView = null;
-
-    this.target = null;
+    target = null;
   }
 }

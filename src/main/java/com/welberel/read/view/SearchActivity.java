@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.aitangba.swipeback.SwipeBackActivity;
 import com.welberel.read.R;
 import com.welberel.read.adapter.RankAdapter;
+import com.welberel.read.presenter.SearchPresenter;
 
 public class SearchActivity extends SwipeBackActivity {
     RecyclerView mSearchBookList;
@@ -21,6 +22,7 @@ public class SearchActivity extends SwipeBackActivity {
     ImageView ivClear;
     ProgressBar mProgressBar;
 
+    SearchPresenter mPresenter = new SearchPresenter();
     RankAdapter mAdapter = new RankAdapter();
 
     @Override
@@ -41,5 +43,14 @@ public class SearchActivity extends SwipeBackActivity {
     }
 
     public void onSearch(View view) {
+        String keyword = etSearch.getText().toString();
+        if (keyword.isEmpty()) {
+            return;
+        }
+        mProgressBar.setVisibility(View.VISIBLE);
+        mPresenter.search(keyword)
+                .doFinally(() -> mProgressBar.setVisibility(View.GONE))
+                .subscribe(bean -> mAdapter.setData(bean.getBooks()), e -> {
+                });
     }
 }

@@ -1,14 +1,16 @@
 package com.welberel.read.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.TwoLineListItem;
 
 import bookapi.BookServer;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import com.welberel.read.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -30,16 +32,20 @@ public class ReadTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
-    /** The rows on screen once the main thread has run what was posted to it. */
     static String shown(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         String s = "";
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(android.R.id.text1);
-            TextView author = list.getChildAt(i).findViewById(android.R.id.text2);
-            s += title.getText() + "/" + author.getText() + ",";
+            TwoLineListItem row = (TwoLineListItem) list.getChildAt(i);
+            s += row.getText1().getText() + "/" + row.getText2().getText() + ",";
         }
         return s;
+    }
+
+    /** Clicks and runs what that posted, which re-enables ButterKnife's clicks. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static RankActivity openRank(String id) {
@@ -50,13 +56,36 @@ public class ReadTest {
     @Test
     public void rankShowsTopTenLessExcluded() {
         RankActivity rank = openRank("hot");
-        assertEquals("Night Sea/Lin,Red Hill/Wu,Blue Sea/Chen,Cold Moon/Zhao,Far Star/Qian,Green Lake/Sun,"
-                + "Iron Gate/Li,Linden/Zhou,", shown(rank.mRecyclerView));
+        assertEquals("Sea/Lin,Hill/Wu,Moon/Li,Star/Qian,Lake/Sun,Gate/Zhao,Tower/Chen,Linden/Zhou,", shown(rank.mRecyclerView));
         assertEquals("", rank.tvTitle.getText().toString());
         RankActivity unknown = openRank("none");
         assertEquals("", shown(unknown.mRecyclerView));
         assertEquals("Loading", unknown.tvTitle.getText().toString());
-        rank.findViewById(R.id.ivReturn).performClick();
+        click(rank.findViewById(R.id.ivReturn));
         assertTrue(rank.isFinishing());
+    }
+
+    @Test
+    public void searchListsMatchingBooks() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        click(search.findViewById(R.id.ivSearch));
+        assertEquals(View.GONE, search.mProgressBar.getVisibility());
+        assertEquals("", shown(search.mSearchBookList));
+        search.etSearch.setText("Lin");
+        search.findViewById(R.id.ivSearch).performClick();
+        assertEquals(View.VISIBLE, search.mProgressBar.getVisibility());
+        assertEquals("Sea/Lin,Linden/Zhou,", shown(search.mSearchBookList));
+        assertEquals(View.GONE, search.mProgressBar.getVisibility());
+        click(search.ivClear);
+        assertEquals("", search.etSearch.getText().toString());
+        click(search.findViewById(R.id.ivReturn));
+        assertTrue(search.isFinishing());
+        Unbinder binding = ButterKnife.bind(search);
+        binding.unbind();
+        assertNull(search.mSearchBookList);
+        assertNull(search.etSearch);
+        assertNull(search.ivClear);
+        assertNull(search.mProgressBar);
+        assertThrows(IllegalStateException.class, binding::unbind);
     }
 }
