@@ -1,5 +1,5 @@
 // Stand-in for the book API server, which can't be had here: serves a JSON file of rankings
-// (id: books) on 127.0.0.1. Start: java bookapi.BookServer PORT FILE
+// (id: books) on 127.0.0.1.
 package bookapi;
 
 import com.google.gson.JsonArray;

@@ -67,8 +67,7 @@ public class RankActivity extends SwipeBackActivity {
         mAdapter = new RankAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
-        // Rows appear only when the presenter emits a RankBean; errors and completion change
-        // nothing on screen.
+        // Rows appear only when the presenter emits a RankBean; an error shows in the title.
         mPresenter.getData(id).subscribe(new Observer<RankBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -138,7 +137,7 @@ public class RankActivity extends SwipeBackActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                tvTitle.setText(e.getMessage());
             }
 
             @Override

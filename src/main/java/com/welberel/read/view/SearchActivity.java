@@ -50,7 +50,7 @@ public class SearchActivity extends SwipeBackActivity {
         mProgressBar.setVisibility(View.VISIBLE);
         mPresenter.search(keyword)
                 .doFinally(() -> mProgressBar.setVisibility(View.GONE))
-                .subscribe(bean -> mAdapter.setData(bean.getBooks()), e -> {
-                });
+                .subscribe(bean -> mAdapter.setData(bean.getBooks()),
+                        e -> etSearch.setError(e.getMessage()));
     }
 }
