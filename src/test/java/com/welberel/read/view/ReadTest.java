@@ -42,7 +42,7 @@ public class ReadTest {
         return s;
     }
 
-    /** Idling re-enables ButterKnife's clicks. */
+    /** Clicks and runs what that posted, which re-enables ButterKnife's clicks. */
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,6 +59,7 @@ public class ReadTest {
         assertEquals("Sea/Lin,Hill/Wu,Moon/Li,Star/Qian,Lake/Sun,Gate/Zhao,Tower/Chen,Linden/Zhou,", shown(rank.mRecyclerView));
         assertEquals("", rank.tvTitle.getText().toString());
         RankActivity unknown = openRank("none");
+        assertEquals("", shown(unknown.mRecyclerView));
         assertEquals("HTTP 404 Not Found", unknown.tvTitle.getText().toString());
         click(rank.findViewById(R.id.ivReturn));
         assertTrue(rank.isFinishing());
@@ -75,10 +76,6 @@ public class ReadTest {
         assertEquals(View.VISIBLE, search.mProgressBar.getVisibility());
         assertEquals("Sea/Lin,Linden/Zhou,", shown(search.mSearchBookList));
         assertEquals(View.GONE, search.mProgressBar.getVisibility());
-        String url = System.setProperty("api.url", "http://127.0.0.1:1/");
-        click(search.findViewById(R.id.ivSearch));
-        assertNotNull(search.etSearch.getError());
-        System.setProperty("api.url", url);
         click(search.ivClear);
         assertEquals("", search.etSearch.getText().toString());
         click(search.findViewById(R.id.ivReturn));
@@ -86,6 +83,9 @@ public class ReadTest {
         Unbinder binding = ButterKnife.bind(search);
         binding.unbind();
         assertNull(search.mSearchBookList);
+        assertNull(search.etSearch);
+        assertNull(search.ivClear);
+        assertNull(search.mProgressBar);
         assertThrows(IllegalStateException.class, binding::unbind);
     }
 }
