@@ -79,57 +79,57 @@ public class RankActivity extends SwipeBackActivity {
                 if (rankBean != null) {
                     // Only rankBean is null-checked; getRanking(), getBooks() and each author and
                     // title are dereferenced as they are.
-                    List<RankBean.RankingBean.BooksBean> list1 = rankBean.getRanking().getBooks();
-                    List<RankBean.RankingBean.BooksBean> list2 = new ArrayList<>();
+                    List<RankBean.RankingBean.BooksBean> books = rankBean.getRanking().getBooks();
+                    List<RankBean.RankingBean.BooksBean> shown = new ArrayList<>();
                     // Show the top ten ranked books, skipping excluded authors and titles
-                    for (int i = 0; i < 10 && i < list1.size(); i++) {
+                    for (int i = 0; i < 10 && i < books.size(); i++) {
                         // Matching is by substring, so a listed name inside a longer author or
                         // title also rejects that book.
-                        if (!list1.get(i).getAuthor().contains("唐家三少")
-                        &&!list1.get(i).getAuthor().contains("天蚕土豆")
-                        &&!list1.get(i).getAuthor().contains("天蚕土豆")
-                        &&!list1.get(i).getAuthor().contains("萧鼎")
-                        &&!list1.get(i).getAuthor().contains("烽火戏诸侯")
-                        &&!list1.get(i).getAuthor().contains("我吃西红柿")
-                        &&!list1.get(i).getAuthor().contains("辰东")
-                        &&!list1.get(i).getAuthor().contains("忘语")
-                        &&!list1.get(i).getAuthor().contains("梦入神机")
-                        &&!list1.get(i).getAuthor().contains("耳根")
-                        &&!list1.get(i).getAuthor().contains("猫腻")
-                        &&!list1.get(i).getTitle().contains("仙武帝尊")
-                        &&!list1.get(i).getTitle().contains("雪域兵王")
-                        &&!list1.get(i).getTitle().contains("算死命")
-                        &&!list1.get(i).getTitle().contains("抗日之流氓部队")
-                        &&!list1.get(i).getTitle().contains("阴阳神探")
-                        &&!list1.get(i).getTitle().contains("天行")
-                        &&!list1.get(i).getTitle().contains("灵武帝尊")
-                        &&!list1.get(i).getTitle().contains("武炼巅峰")
-                        &&!list1.get(i).getTitle().contains("武道帅尊")
-                        &&!list1.get(i).getTitle().contains("烈火如歌")
-                        &&!list1.get(i).getTitle().contains("三体")
-                        &&!list1.get(i).getTitle().contains("男儿行")
-                        &&!list1.get(i).getTitle().contains("帝道独尊")
-                        &&!list1.get(i).getTitle().contains("狂暴逆袭")
-                        &&!list1.get(i).getTitle().contains("太古战争")
-                        &&!list1.get(i).getTitle().contains("恰似寒光遇骄阳")
-                        &&!list1.get(i).getTitle().contains("锦绣清宫")
-                        &&!list1.get(i).getTitle().contains("重生手掌的小媳妇")
-                        &&!list1.get(i).getTitle().contains("魔道师祖")
-                        &&!list1.get(i).getTitle().contains("错嫁惊婚")
-                        &&!list1.get(i).getTitle().contains("神医毒妃")
-                        &&!list1.get(i).getTitle().contains("我的姐姐很弟控")
-                        &&!list1.get(i).getTitle().contains("热辣新妻")
-                        &&!list1.get(i).getTitle().contains("一晚情深")
-                        &&!list1.get(i).getTitle().contains("重生八零")
-                        &&!list1.get(i).getTitle().contains("霸婚")
-                        &&!list1.get(i).getTitle().contains("蓄谋已久")) {
-                        list2.add(list1.get(i));
+                        if (!books.get(i).getAuthor().contains("唐家三少")
+                        &&!books.get(i).getAuthor().contains("天蚕土豆")
+                        &&!books.get(i).getAuthor().contains("天蚕土豆")
+                        &&!books.get(i).getAuthor().contains("萧鼎")
+                        &&!books.get(i).getAuthor().contains("烽火戏诸侯")
+                        &&!books.get(i).getAuthor().contains("我吃西红柿")
+                        &&!books.get(i).getAuthor().contains("辰东")
+                        &&!books.get(i).getAuthor().contains("忘语")
+                        &&!books.get(i).getAuthor().contains("梦入神机")
+                        &&!books.get(i).getAuthor().contains("耳根")
+                        &&!books.get(i).getAuthor().contains("猫腻")
+                        &&!books.get(i).getTitle().contains("仙武帝尊")
+                        &&!books.get(i).getTitle().contains("雪域兵王")
+                        &&!books.get(i).getTitle().contains("算死命")
+                        &&!books.get(i).getTitle().contains("抗日之流氓部队")
+                        &&!books.get(i).getTitle().contains("阴阳神探")
+                        &&!books.get(i).getTitle().contains("天行")
+                        &&!books.get(i).getTitle().contains("灵武帝尊")
+                        &&!books.get(i).getTitle().contains("武炼巅峰")
+                        &&!books.get(i).getTitle().contains("武道帅尊")
+                        &&!books.get(i).getTitle().contains("烈火如歌")
+                        &&!books.get(i).getTitle().contains("三体")
+                        &&!books.get(i).getTitle().contains("男儿行")
+                        &&!books.get(i).getTitle().contains("帝道独尊")
+                        &&!books.get(i).getTitle().contains("狂暴逆袭")
+                        &&!books.get(i).getTitle().contains("太古战争")
+                        &&!books.get(i).getTitle().contains("恰似寒光遇骄阳")
+                        &&!books.get(i).getTitle().contains("锦绣清宫")
+                        &&!books.get(i).getTitle().contains("重生手掌的小媳妇")
+                        &&!books.get(i).getTitle().contains("魔道师祖")
+                        &&!books.get(i).getTitle().contains("错嫁惊婚")
+                        &&!books.get(i).getTitle().contains("神医毒妃")
+                        &&!books.get(i).getTitle().contains("我的姐姐很弟控")
+                        &&!books.get(i).getTitle().contains("热辣新妻")
+                        &&!books.get(i).getTitle().contains("一晚情深")
+                        &&!books.get(i).getTitle().contains("重生八零")
+                        &&!books.get(i).getTitle().contains("霸婚")
+                        &&!books.get(i).getTitle().contains("蓄谋已久")) {
+                        shown.add(books.get(i));
                         // The title is cleared only once at least one book passes the filter.
                         tvTitle.setText("");
                         // The same growing list is handed to the adapter after every accepted
                         // book, so it always ends up holding every accepted entry in ranking
                         // order.
-                        mAdapter.setData(list2);
+                        mAdapter.setData(shown);
                         }
                     }
                 }
